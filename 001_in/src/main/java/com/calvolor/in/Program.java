@@ -1,0 +1,14 @@
+package com.calvolor.in;
+
+public class Program {
+
+	/**
+	 * Returns the text before the first space, or the whole input if there is none.
+	 */
+	public String firstWords(String input) {
+		
+        String[] arr = input.split(" ", 2);
+            return arr[0];
+
+    }
+}
