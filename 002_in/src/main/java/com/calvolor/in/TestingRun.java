@@ -56,6 +56,7 @@ public class TestingRun {
 		} catch (FileNotFoundException e) {
 			System.out.println("An error occurred.");
 			e.printStackTrace(); 
+			return;
 		}
 
 		//Dates are stored in read order and not sorted, so the first and second-to-last entries give the range.

@@ -2,7 +2,6 @@ package com.calvolor.in;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -52,16 +51,18 @@ public class TestingRunTest {
 	}
 
 	@Test
-	public void reportsMissingLogThenStops() throws IOException {
+	public void reportsMissingLogAndKeepsPreviousResults() throws IOException {
 		Files.deleteIfExists(LOG);
+		Files.write(RESULTS, List.of("previous report"));
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed));
 		try {
-			assertThrows(IndexOutOfBoundsException.class, () -> TestingRun.main(new String[0]));
+			TestingRun.main(new String[0]);
 		} finally {
 			System.setOut(out);
 		}
 		assertTrue(printed.toString().startsWith("An error occurred."));
+		assertEquals(List.of("previous report"), Files.readAllLines(RESULTS));
 	}
 }
