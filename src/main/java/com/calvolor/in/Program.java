@@ -7,8 +7,7 @@ public class Program {
 	 */
 	public String firstWords(String input) {
 		
-        String[] arr = input.split(" ", 2);
-            return arr[0];
+        return input.split(" ", 2)[0];
 
     }
 }

@@ -6,8 +6,7 @@ public class SecondW {
  */
 public String[] secondWords(String input) {
         
-	   String[] arr = input.split(" ");
-       return arr;
+	   return input.split(" ");
   
 }
 }
